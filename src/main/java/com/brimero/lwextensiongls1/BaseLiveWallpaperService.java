@@ -1,5 +1,6 @@
 package com.brimero.lwextensiongls1;
 
+import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,7 +13,8 @@ import com.brimero.engine.entity.scene.Scene;
 /**
  * A live wallpaper run by the engine. On create it loads the engine, its resources and its scene
  * through the hooks below; while one of its wallpapers is visible it runs about 60 frames a second
- * on the main thread, the same thread that receives the touches.
+ * on the main thread, the same thread that receives the touches. Each wallpaper draws the engine's
+ * scene with GLES 1.x on its own surface.
  */
 public abstract class BaseLiveWallpaperService extends WallpaperService
 {
@@ -97,12 +99,15 @@ public abstract class BaseLiveWallpaperService extends WallpaperService
 	protected class WallpaperEngine extends Engine
 	{
 		private boolean mVisible;
+		private WallpaperGLSurfaceView mGLSurfaceView;
 
 		@Override
 		public void onCreate(SurfaceHolder pSurfaceHolder)
 		{
 			super.onCreate(pSurfaceHolder);
 			setTouchEventsEnabled(true);
+			mGLSurfaceView = new WallpaperGLSurfaceView();
+			mGLSurfaceView.setRenderer(mEngine);
 		}
 
 		/**
@@ -114,6 +119,8 @@ public abstract class BaseLiveWallpaperService extends WallpaperService
 		{
 			if (pVisible == mVisible) return;
 			mVisible = pVisible;
+			if (pVisible) mGLSurfaceView.onResume();
+			else mGLSurfaceView.onPause();
 			mVisibleEngines += pVisible ? 1 : -1;
 			if (pVisible && mVisibleEngines == 1) onResume();
 			if (!pVisible && mVisibleEngines == 0) onPause();
@@ -143,7 +150,33 @@ public abstract class BaseLiveWallpaperService extends WallpaperService
 		public void onDestroy()
 		{
 			onVisibilityChanged(false);
+			mGLSurfaceView.onDestroy();
 			super.onDestroy();
+		}
+
+		/**
+		 * A GLSurfaceView that draws on this wallpaper's surface rather than on a window's.
+		 */
+		private class WallpaperGLSurfaceView extends GLSurfaceView
+		{
+			WallpaperGLSurfaceView()
+			{
+				super(BaseLiveWallpaperService.this);
+			}
+
+			@Override
+			public SurfaceHolder getHolder()
+			{
+				return getSurfaceHolder();
+			}
+
+			/**
+			 * Stops the GL thread and releases its surface.
+			 */
+			void onDestroy()
+			{
+				super.onDetachedFromWindow();
+			}
 		}
 	}
 }

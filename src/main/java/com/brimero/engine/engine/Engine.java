@@ -1,5 +1,7 @@
 package com.brimero.engine.engine;
 
+import android.opengl.GLSurfaceView;
+
 import com.brimero.engine.engine.handler.IUpdateHandler;
 import com.brimero.engine.engine.options.EngineOptions;
 import com.brimero.engine.entity.scene.Scene;
@@ -7,11 +9,15 @@ import com.brimero.engine.opengl.texture.TextureManager;
 
 import java.util.ArrayList;
 
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Holds the scene and runs its frames: each update runs the engine's own update handlers, then
- * the scene's.
+ * the scene's; each drawn frame uploads the queued textures and draws the scene through the
+ * camera. Updates and drawing take the engine's lock, so no frame is drawn half updated.
  */
-public class Engine
+public class Engine implements GLSurfaceView.Renderer
 {
 	private final EngineOptions mEngineOptions;
 	private final TextureManager mTextureManager = new TextureManager();
@@ -38,9 +44,32 @@ public class Engine
 		mScene = pScene;
 	}
 
-	public void onUpdate(float pSecondsElapsed)
+	public synchronized void onUpdate(float pSecondsElapsed)
 	{
 		for (IUpdateHandler updateHandler : mUpdateHandlers) updateHandler.onUpdate(pSecondsElapsed);
 		mScene.onUpdate(pSecondsElapsed);
+	}
+
+	@Override
+	public synchronized void onSurfaceCreated(GL10 pGL, EGLConfig pConfig)
+	{
+		mTextureManager.reloadTextures();
+	}
+
+	@Override
+	public void onSurfaceChanged(GL10 pGL, int pWidth, int pHeight)
+	{
+		mEngineOptions.getResolutionPolicy().setViewport(pGL, pWidth, pHeight);
+	}
+
+	@Override
+	public synchronized void onDrawFrame(GL10 pGL)
+	{
+		mTextureManager.updateTextures(pGL);
+		pGL.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		mEngineOptions.getCamera().onApplyMatrix(pGL);
+		pGL.glMatrixMode(GL10.GL_MODELVIEW);
+		pGL.glLoadIdentity();
+		mScene.onDraw(pGL);
 	}
 }

@@ -4,9 +4,11 @@ import com.brimero.engine.engine.handler.IUpdateHandler;
 
 import java.util.ArrayList;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * A node of the scene: position, rotation about its rotation centre, scale and visibility, the
- * children drawn after it and the update handlers run each frame.
+ * children drawn after it, in its place, and the update handlers run each frame.
  */
 public class Entity
 {
@@ -117,5 +119,26 @@ public class Entity
 	{
 		for (IUpdateHandler updateHandler : mUpdateHandlers) updateHandler.onUpdate(pSecondsElapsed);
 		for (Entity child : mChildren) child.onUpdate(pSecondsElapsed);
+	}
+
+	/**
+	 * Draws this entity, then its children, at its position, turned and scaled about its
+	 * rotation centre. A hidden entity is skipped with its children.
+	 */
+	public void onDraw(GL10 pGL)
+	{
+		if (!mVisible) return;
+		pGL.glPushMatrix();
+		pGL.glTranslatef(mX + mRotationCenterX, mY + mRotationCenterY, 0);
+		pGL.glRotatef(mRotation, 0, 0, 1);
+		pGL.glScalef(mScaleX, mScaleY, 1);
+		pGL.glTranslatef(-mRotationCenterX, -mRotationCenterY, 0);
+		onDrawSelf(pGL);
+		for (Entity child : mChildren) child.onDraw(pGL);
+		pGL.glPopMatrix();
+	}
+
+	protected void onDrawSelf(GL10 pGL)
+	{
 	}
 }

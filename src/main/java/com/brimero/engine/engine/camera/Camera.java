@@ -1,5 +1,7 @@
 package com.brimero.engine.engine.camera;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * The part of the scene that is shown, in scene units.
  */
@@ -16,5 +18,15 @@ public class Camera
 		mMaxX = pX + pWidth;
 		mMinY = pY;
 		mMaxY = pY + pHeight;
+	}
+
+	/**
+	 * Sets the projection that shows this part of the scene on the viewport, y growing downward.
+	 */
+	public void onApplyMatrix(GL10 pGL)
+	{
+		pGL.glMatrixMode(GL10.GL_PROJECTION);
+		pGL.glLoadIdentity();
+		pGL.glOrthof(mMinX, mMaxX, mMaxY, mMinY, -1, 1);
 	}
 }

@@ -25,4 +25,14 @@ public class EngineOptions
 	{
 		return mRenderOptions;
 	}
+
+	public RatioResolutionPolicy getResolutionPolicy()
+	{
+		return mResolutionPolicy;
+	}
+
+	public Camera getCamera()
+	{
+		return mCamera;
+	}
 }

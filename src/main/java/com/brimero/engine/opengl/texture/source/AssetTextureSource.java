@@ -1,6 +1,11 @@
 package com.brimero.engine.opengl.texture.source;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * An image in the app's assets, decoded when its texture is uploaded.
@@ -14,5 +19,17 @@ public class AssetTextureSource
 	{
 		mContext = pContext;
 		mAssetPath = pAssetPath;
+	}
+
+	public Bitmap onLoadBitmap()
+	{
+		try (InputStream in = mContext.getAssets().open(mAssetPath))
+		{
+			return BitmapFactory.decodeStream(in);
+		}
+		catch (IOException e)
+		{
+			throw new IllegalStateException("Cannot read the texture asset " + mAssetPath, e);
+		}
 	}
 }
