@@ -23,7 +23,7 @@ public class SceneButtons
 		mSpriteSettingsButton.setVisible(Settings.mSettingsShortcut);
 		// Turns screen coordinates into scene coordinates by undoing the scene's offset and scale.
 		// X is fixed at 5, and y comes from the placement preference.
-		mSpriteSettingsButton.setButtonPosition((5 - LiveWallpaper.mScene.getX()) / LiveWallpaper.mScene.getScaleX(), Settings.mButtonPlacement/LiveWallpaper.mScene.getScaleY() - LiveWallpaper.mScene.getY());
+		mSpriteSettingsButton.setButtonPosition((5 - LiveWallpaper.mScene.getX()) / LiveWallpaper.mScene.getScaleX(), (Settings.mButtonPlacement - LiveWallpaper.mScene.getY()) / LiveWallpaper.mScene.getScaleY());
 	}
 	
 	private void ssButtonPulsing()

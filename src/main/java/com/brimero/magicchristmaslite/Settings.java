@@ -73,9 +73,9 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
              dialog.setContentView(R.layout.about);
              dialog.setTitle("Visit Us:");
              dialog.setCancelable(true);
-             WindowManager.LayoutParams lp = Settings.this.getWindow().getAttributes();
+             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
              lp.width = WindowManager.LayoutParams.FILL_PARENT;
-             Settings.this.getWindow().setAttributes(lp);		
+             dialog.getWindow().setAttributes(lp);		
              // set up  layout
              TextView appVersion = (TextView) dialog.findViewById(R.id.appVersion);
              appVersion.setText("app version " + LiveWallpaper.mAppVersion);
@@ -132,9 +132,9 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
              dialog.setContentView(R.layout.layout_settings_shortcut);
              dialog.setTitle("Info about settings shortcut");
              dialog.setCancelable(true);
-             WindowManager.LayoutParams lp = Settings.this.getWindow().getAttributes();
+             WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
              lp.width = WindowManager.LayoutParams.FILL_PARENT;
-             Settings.this.getWindow().setAttributes(lp);		
+             dialog.getWindow().setAttributes(lp);		
              // set up  layout
              final CheckBox mCB_SC = (CheckBox) dialog.findViewById( R.id.checkbox012 );   
              // The checkbox changes only the static field. It is written to storage in onPause.
