@@ -35,17 +35,17 @@ public class Background
     };
     this.sprite0.setWidth(Width);
     this.sprite0.setHeight(LiveWallpaper.SCREEN_HEIGHT);
-    scene.getChild(0).attachChild(this.sprite0);
+    scene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(this.sprite0);
     
     this.mSpritePopup = new Sprite(80.0F, 80.0F, LiveWallpaper.mTexRegionList0.get(12));
     this.mSpritePopup.setVisible(true);
     // Scales both sides by the same factor, e.g. 100x50 becomes 126x63.
     ResizeSpriteSize(this.mSpritePopup, 1.26F);
-    scene.getChild(4).attachChild(this.mSpritePopup);
+    scene.getChild(LiveWallpaper.LAYER_FOREGROUND).attachChild(this.mSpritePopup);
     
     this.mSpriteNew = new Sprite(10.0F, 130.0F, LiveWallpaper.mTexRegionList0.get(11));
     this.mSpriteNew.setVisible(true);
-    scene.getChild(4).attachChild(this.mSpriteNew);
+    scene.getChild(LiveWallpaper.LAYER_FOREGROUND).attachChild(this.mSpriteNew);
   }
   
   static float Width = 600.0F;
@@ -75,7 +75,7 @@ public class Background
       this.backGrounX = ((float)(this.backGrounX + (this.homeScreenX - this.backGrounX) * LiveWallpaper.mFPSFactor * 2.0D));
     }
     this.sprite0.setPosition(this.backGrounX, 0.0F);
-    if (Settings.mCurAppVersion == 107) {
+    if (Settings.mCurAppVersion == Settings.CURRENT_VERSION) {
       this.mSpriteNew.setVisible(false);
     }
     // The first touch down or move hides the popup, and nothing in this class shows it again.

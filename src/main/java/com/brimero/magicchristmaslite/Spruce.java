@@ -60,7 +60,7 @@ public class Spruce {
 		int i =0;
 		mSpruce[i].X =100;mSpruce[i].Y=420;mSpruce[i].speed =10;
 		mSpruce[i].rotAngle =-1;mSpruce[i].rotAngleMax =2;
-		mSpruce[i].layer = 1;mSpruce[i].layerWidth = LAYER_1_WIDTH;
+		mSpruce[i].layer = LiveWallpaper.LAYER_MIDLE_1;mSpruce[i].layerWidth = LAYER_1_WIDTH;
 		mSpruce[i].textureRegion = LiveWallpaper.mTexRegionList0.get(7);
 		mSpruce[i].sprite = new Sprite(mSpruce[i].X,mSpruce[i].Y,  mSpruce[i].textureRegion);
 		mSpruce[i].sprite.setWidth(183);mSpruce[i].sprite.setHeight(321);
@@ -69,7 +69,7 @@ public class Spruce {
 		i =1;
 		mSpruce[i].X =350;mSpruce[i].Y=470;mSpruce[i].speed =10;
 		mSpruce[i].rotAngle =1;mSpruce[i].rotAngleMax =2;
-		mSpruce[i].layer = 1;mSpruce[i].layerWidth = LAYER_1_WIDTH;
+		mSpruce[i].layer = LiveWallpaper.LAYER_MIDLE_1;mSpruce[i].layerWidth = LAYER_1_WIDTH;
 		mSpruce[i].textureRegion = LiveWallpaper.mTexRegionList0.get(8);
 		mSpruce[i].sprite = new Sprite(mSpruce[i].X,mSpruce[i].Y,  mSpruce[i].textureRegion);
 		mSpruce[i].sprite.setWidth(142);mSpruce[i].sprite.setHeight(241);
@@ -78,7 +78,7 @@ public class Spruce {
 		i =2;
 		mSpruce[i].X =250;mSpruce[i].Y=250;mSpruce[i].speed =10;
 		mSpruce[i].rotAngle =1;mSpruce[i].rotAngleMax =2;
-		mSpruce[i].layer = 2;mSpruce[i].layerWidth = LAYER_2_WIDTH;
+		mSpruce[i].layer = LiveWallpaper.LAYER_MIDLE_2;mSpruce[i].layerWidth = LAYER_2_WIDTH;
 		mSpruce[i].textureRegion = LiveWallpaper.mTexRegionList0.get(3);
 		mSpruce[i].sprite = new Sprite(mSpruce[i].X,mSpruce[i].Y,  mSpruce[i].textureRegion);
 		mSpruce[i].sprite.setWidth(250);mSpruce[i].sprite.setHeight(560);
@@ -86,7 +86,7 @@ public class Spruce {
 		i =3;
 		mSpruce[i].X =550;mSpruce[i].Y=170;mSpruce[i].speed =10;
 		mSpruce[i].rotAngle =0;mSpruce[i].rotAngleMax =2;
-		mSpruce[i].layer = 2;mSpruce[i].layerWidth = LAYER_2_WIDTH;
+		mSpruce[i].layer = LiveWallpaper.LAYER_MIDLE_2;mSpruce[i].layerWidth = LAYER_2_WIDTH;
 		mSpruce[i].textureRegion = LiveWallpaper.mTexRegionList0.get(4);
 		mSpruce[i].sprite = new Sprite(mSpruce[i].X,mSpruce[i].Y,  mSpruce[i].textureRegion);
 		mSpruce[i].sprite.setWidth(306);mSpruce[i].sprite.setHeight(663);
@@ -95,7 +95,7 @@ public class Spruce {
 		i =4;
 		mSpruce[i].X =-50;mSpruce[i].Y=150;mSpruce[i].speed =10;
 		mSpruce[i].rotAngle =-1;mSpruce[i].rotAngleMax =5;
-		mSpruce[i].layer = 3;mSpruce[i].layerWidth = LAYER_3_WIDTH;
+		mSpruce[i].layer = LiveWallpaper.LAYER_MIDLE_3;mSpruce[i].layerWidth = LAYER_3_WIDTH;
 		mSpruce[i].textureRegion = LiveWallpaper.mTexRegionList0.get(5);
 		mSpruce[i].sprite = new Sprite(mSpruce[i].X,mSpruce[i].Y,  mSpruce[i].textureRegion);
 		mSpruce[i].sprite.setWidth(232);mSpruce[i].sprite.setHeight(688);
@@ -103,7 +103,7 @@ public class Spruce {
 		i =5;
 		mSpruce[i].X =1250;mSpruce[i].Y=160;mSpruce[i].speed =10;
 		mSpruce[i].rotAngle =-1;mSpruce[i].rotAngleMax =4;
-		mSpruce[i].layer = 3;mSpruce[i].layerWidth = LAYER_3_WIDTH;
+		mSpruce[i].layer = LiveWallpaper.LAYER_MIDLE_3;mSpruce[i].layerWidth = LAYER_3_WIDTH;
 		// Region 3 is also used by tree 2, drawn at a different size.
 		mSpruce[i].textureRegion = LiveWallpaper.mTexRegionList0.get(3);
 		mSpruce[i].sprite = new Sprite(mSpruce[i].X,mSpruce[i].Y,  mSpruce[i].textureRegion);
