@@ -41,11 +41,9 @@ public class ButtonSprite
     if (isVisible())
     {
       // Touch coordinates are scaled to scene space before the bounds test
-      float pTouchX = LiveWallpaper.mTouchX;
-      float pTouchY = LiveWallpaper.mTouchY;
       // Tests against the idle position, not the current one, so the 2-pixel pressed offset never
       // moves the hit area. A touch exactly on an edge misses.
-      if ((LiveWallpaper.mTouchXFactor * pTouchX > this.mIdleX * this.mScene.getScaleX()) && (LiveWallpaper.mTouchXFactor * pTouchX < (this.mIdleX + getWidth()) * this.mScene.getScaleX()) && (LiveWallpaper.mTouchYFactor * pTouchY > this.mIdleY * this.mScene.getScaleY()) && (LiveWallpaper.mTouchYFactor * pTouchY < (this.mIdleY + getHeight()) * this.mScene.getScaleY())) {
+      if ((LiveWallpaper.mTouchXFactor * LiveWallpaper.mTouchX > this.mIdleX * this.mScene.getScaleX()) && (LiveWallpaper.mTouchXFactor * LiveWallpaper.mTouchX < (this.mIdleX + getWidth()) * this.mScene.getScaleX()) && (LiveWallpaper.mTouchYFactor * LiveWallpaper.mTouchY > this.mIdleY * this.mScene.getScaleY()) && (LiveWallpaper.mTouchYFactor * LiveWallpaper.mTouchY < (this.mIdleY + getHeight()) * this.mScene.getScaleY())) {
         this.mOnButton = true;
       }
     }

@@ -41,7 +41,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService
 	public static int SCREEN_WIDTH = 480;	// logical screen width
 	public static int SCREEN_HEIGHT = 800;	// logical screen height
 
-	private final String TEX_FILE0 = new String ("snowlite");
+	private final String TEX_FILE0 = "snowlite";
 	private long time;
 	/**
 	 * Seconds taken by the last frame. Every moving object multiplies its per-frame step by this.
@@ -89,9 +89,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService
 	    final EngineOptions engineOptions = new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT,
 	            new RatioResolutionPolicy(SCREEN_WIDTH, SCREEN_HEIGHT), mCamera);
 	    
-	    EngineOptions engineOpts = engineOptions;
-	    engineOpts.getRenderOptions().disableExtensionVertexBufferObjects();
-	    return new com.brimero.engine.engine.Engine(engineOpts);
+	    engineOptions.getRenderOptions().disableExtensionVertexBufferObjects();
+	    return new com.brimero.engine.engine.Engine(engineOptions);
     }
  
     @Override

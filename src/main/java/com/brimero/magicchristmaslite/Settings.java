@@ -48,7 +48,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
      
      
      //additemsButton
-     Button additemsButton = (Button) findViewById(R.id.button1);
+     Button additemsButton = findViewById(R.id.button1);
      additemsButton.setOnClickListener(new View.OnClickListener() 
      {
 		@Override
@@ -63,7 +63,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
      });
 
      //moreApps 
-     Preference moreAppsPref = (Preference)findPreference("aboutapofiss");
+     Preference moreAppsPref = findPreference("aboutapofiss");
      moreAppsPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() 
      {
  			@Override
@@ -77,9 +77,9 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
              lp.width = WindowManager.LayoutParams.FILL_PARENT;
              dialog.getWindow().setAttributes(lp);		
              // set up  layout
-             TextView appVersion = (TextView) dialog.findViewById(R.id.appVersion);
+             TextView appVersion = dialog.findViewById(R.id.appVersion);
              appVersion.setText("app version " + LiveWallpaper.mAppVersion);
-             ImageButton FacebookButton = (ImageButton) dialog.findViewById(R.id.ImageButton03);
+             ImageButton FacebookButton = dialog.findViewById(R.id.ImageButton03);
              FacebookButton.setOnClickListener(new View.OnClickListener() 
              {
  				@Override
@@ -91,7 +91,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
  					Settings.this.startActivity(intent);
  				}
      		});
-             ImageButton TwitterButton = (ImageButton) dialog.findViewById(R.id.ImageButton02);
+             ImageButton TwitterButton = dialog.findViewById(R.id.ImageButton02);
              TwitterButton.setOnClickListener(new View.OnClickListener() 
              {
  				@Override
@@ -103,7 +103,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
  					Settings.this.startActivity(intent);
  				}
      		});
-             ImageButton YouTubeButton = (ImageButton) dialog.findViewById(R.id.ImageButton01);
+             ImageButton YouTubeButton = dialog.findViewById(R.id.ImageButton01);
              YouTubeButton.setOnClickListener(new View.OnClickListener() 
              {
  				@Override
@@ -122,7 +122,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
 
 
      //SettingsShortcutInfo 
-     Preference settingsShortcutPref = (Preference)findPreference("checkBoxSettingsInfo");
+     Preference settingsShortcutPref = findPreference("checkBoxSettingsInfo");
      settingsShortcutPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() 
      {
  			@Override
@@ -136,7 +136,7 @@ public class Settings extends PreferenceActivity implements SharedPreferences.On
              lp.width = WindowManager.LayoutParams.FILL_PARENT;
              dialog.getWindow().setAttributes(lp);		
              // set up  layout
-             final CheckBox mCB_SC = (CheckBox) dialog.findViewById( R.id.checkbox012 );   
+             final CheckBox mCB_SC = dialog.findViewById( R.id.checkbox012 );   
              // The checkbox changes only the static field. It is written to storage in onPause.
              mCB_SC.setChecked( mSettingsShortcut ); 
              mCB_SC.setOnClickListener( new View.OnClickListener()
