@@ -9,13 +9,13 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class Background
 {
-  public Sprite sprite0;
+  public Sprite mSpriteBackground;
   private Sprite mSpritePopup;
   private Sprite mSpriteNew;
   
   public void AddToScene(Scene scene)
   {
-    this.sprite0 = new Sprite(0.0F, 0.0F, LiveWallpaper.mTexRegionList0.get(1))
+    this.mSpriteBackground = new Sprite(0.0F, 0.0F, LiveWallpaper.mTexRegionList0.get(1))
     {
       protected void onInitDraw(GL10 pGL)
       {
@@ -33,9 +33,9 @@ public class Background
         super.setColor(pAlpha, pAlpha, pAlpha);
       }
     };
-    this.sprite0.setWidth(Width);
-    this.sprite0.setHeight(LiveWallpaper.SCREEN_HEIGHT);
-    scene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(this.sprite0);
+    this.mSpriteBackground.setWidth(Width);
+    this.mSpriteBackground.setHeight(LiveWallpaper.SCREEN_HEIGHT);
+    scene.getChild(LiveWallpaper.LAYER_BACKGROUND).attachChild(this.mSpriteBackground);
     
     this.mSpritePopup = new Sprite(80.0F, 80.0F, LiveWallpaper.mTexRegionList0.get(12));
     this.mSpritePopup.setVisible(true);
@@ -49,7 +49,7 @@ public class Background
   }
   
   static float Width = 600.0F;
-  private float backGrounX;
+  private float backgroundX;
   private float homeScreenX;
   
   public void set()
@@ -68,13 +68,13 @@ public class Background
     // Eases toward the target scroll position. With SCREEN_WIDTH 480, xOffset 1 gives a target of
     // -120. Each frame closes a share of the gap set by mFPSFactor, and the 0.1 dead zone stops
     // endless tiny steps.
-    if (this.backGrounX > this.homeScreenX + 0.1D) {
-      this.backGrounX = ((float)(this.backGrounX - (this.backGrounX - this.homeScreenX) * LiveWallpaper.mFPSFactor * 2.0D));
+    if (this.backgroundX > this.homeScreenX + 0.1D) {
+      this.backgroundX = ((float)(this.backgroundX - (this.backgroundX - this.homeScreenX) * LiveWallpaper.mFPSFactor * 2.0D));
     }
-    if (this.backGrounX < this.homeScreenX - 0.1D) {
-      this.backGrounX = ((float)(this.backGrounX + (this.homeScreenX - this.backGrounX) * LiveWallpaper.mFPSFactor * 2.0D));
+    if (this.backgroundX < this.homeScreenX - 0.1D) {
+      this.backgroundX = ((float)(this.backgroundX + (this.homeScreenX - this.backgroundX) * LiveWallpaper.mFPSFactor * 2.0D));
     }
-    this.sprite0.setPosition(this.backGrounX, 0.0F);
+    this.mSpriteBackground.setPosition(this.backgroundX, 0.0F);
     if (Settings.mCurAppVersion == Settings.CURRENT_VERSION) {
       this.mSpriteNew.setVisible(false);
     }

@@ -84,10 +84,10 @@ public class LiveWallpaper extends BaseLiveWallpaperService
 		mTouchXFactor = (float)SCREEN_WIDTH/mRealScreenWidth;
 		mTouchYFactor = (float)SCREEN_HEIGHT/mRealScreenHeight;
 
-	    final Camera mCamera = new Camera(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);  	  
+	    final Camera camera = new Camera(0, 0, SCREEN_WIDTH, SCREEN_HEIGHT);  	  
 
 	    final EngineOptions engineOptions = new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT,
-	            new RatioResolutionPolicy(SCREEN_WIDTH, SCREEN_HEIGHT), mCamera);
+	            new RatioResolutionPolicy(SCREEN_WIDTH, SCREEN_HEIGHT), camera);
 	    
 	    engineOptions.getRenderOptions().disableExtensionVertexBufferObjects();
 	    return new com.brimero.engine.engine.Engine(engineOptions);

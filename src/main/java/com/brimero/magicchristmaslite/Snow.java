@@ -12,7 +12,7 @@ import java.util.Random;
  */
 public class Snow
 {
-	public class SnowFlakeArray
+	public class SnowFlake
 	{
 	    private TextureRegion textureRegion;
 	    public Sprite sprite;
@@ -26,11 +26,11 @@ public class Snow
 	}
 	
 	Random mRandom = new Random();
-	public static SnowFlakeArray[] mSnowFlake;
+	public static SnowFlake[] mSnowFlake;
 	static int SNOWFLAKE_MAX_COUNT = 100;
 	public Snow()
 	{
-		mSnowFlake = new SnowFlakeArray [SNOWFLAKE_MAX_COUNT];
+		mSnowFlake = new SnowFlake [SNOWFLAKE_MAX_COUNT];
 	}
 
 	private float homeScreenX;
@@ -49,7 +49,7 @@ public class Snow
 	    snowFlakeHeight = textureRegion.getHeight();
 		for (int i=0; i<SNOWFLAKE_MAX_COUNT; i++)
 	    {
-			mSnowFlake[i] = new SnowFlakeArray();
+			mSnowFlake[i] = new SnowFlake();
 			mSnowFlake[i].X = mRandom.nextInt(sceneWidth);
 			mSnowFlake[i].Y = mRandom.nextInt(LiveWallpaper.SCREEN_HEIGHT);
 			// Scale falls between 0.3 and 1.3.
@@ -112,7 +112,7 @@ public class Snow
 	}
 	
 	// respawns a flake that left the scene at a random edge
-	private void CheckBoundary(SnowFlakeArray snowFlake, float mSnowFlakeWidth, float mSnowFlakeHeight, float mScrollEmulatedOffsetX)
+	private void CheckBoundary(SnowFlake snowFlake, float mSnowFlakeWidth, float mSnowFlakeHeight, float mScrollEmulatedOffsetX)
 	{
 		// A flake is respawned when it leaves the left edge, passes the scene's right edge or
 		// drops below the screen. Flakes above the top are left alone.

@@ -120,11 +120,11 @@ public class LiveWallpaperTest
 		host = new WallpaperHost();
 		host.show(true);
 		host.frames(1);
-		float backgroundX = LiveWallpaper.mBackground.sprite0.getX();
+		float backgroundX = LiveWallpaper.mBackground.mSpriteBackground.getX();
 		host.wallpaper.onOffsetsChanged(1, 0, 0.25f, 0, -600, 0);
 		host.frames(20);
 
-		assertTrue(LiveWallpaper.mBackground.sprite0.getX() < backgroundX);
+		assertTrue(LiveWallpaper.mBackground.mSpriteBackground.getX() < backgroundX);
 		float nearShift = Spruce.mSpruce[0].sprite.getX() - Spruce.mSpruce[0].X;
 		float farShift = Spruce.mSpruce[4].sprite.getX() - Spruce.mSpruce[4].X;
 		assertTrue(nearShift < 0);

@@ -80,9 +80,9 @@ public class SceneRulesTest
 		assertEquals(-50 - 1020 * 0.3, Spruce.mSpruce[4].sprite.getX(), 0.001);
 
 		LiveWallpaper.mBackground.Manage(1);
-		float backgroundX = LiveWallpaper.mBackground.sprite0.getX();
+		float backgroundX = LiveWallpaper.mBackground.mSpriteBackground.getX();
 		LiveWallpaper.mBackground.Manage(1);
-		assertEquals(backgroundX + (-120 - backgroundX) * 0.2, LiveWallpaper.mBackground.sprite0.getX(), 0.001);
+		assertEquals(backgroundX + (-120 - backgroundX) * 0.2, LiveWallpaper.mBackground.mSpriteBackground.getX(), 0.001);
 	}
 
 	@Test
@@ -99,7 +99,7 @@ public class SceneRulesTest
 		LiveWallpaper.mSnow.Manage(0.5f);
 
 		int fromTop = 0;
-		for (Snow.SnowFlakeArray snowFlake : Snow.mSnowFlake)
+		for (Snow.SnowFlake snowFlake : Snow.mSnowFlake)
 		{
 			Sprite flake = snowFlake.sprite;
 			float size = 32 * flake.getScaleX();

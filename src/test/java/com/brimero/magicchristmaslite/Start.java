@@ -52,6 +52,6 @@ public class Start
 		Sprite flake = Snow.mSnowFlake[0].sprite;
 		Spruce.SprucePrototype spruce = Spruce.mSpruce[0];
 		return "snowflake at (" + flake.getX() + ", " + flake.getY() + "), spruce at (" + spruce.sprite.getX() + ", " + spruce.sprite.getY() + ") turned " + spruce.rotAngle
-			+ " degrees, background at x " + LiveWallpaper.mBackground.sprite0.getX() + ", frame factor " + LiveWallpaper.mFPSFactor;
+			+ " degrees, background at x " + LiveWallpaper.mBackground.mSpriteBackground.getX() + ", frame factor " + LiveWallpaper.mFPSFactor;
 	}
 }
